@@ -22,7 +22,7 @@ class PetFactory {
                 // Only dogs read the dog_ columns and only cats read cat_isStray. Those columns
                 // may be null for other species but must be set for the matching one.
                 Species.DOG -> Dog(
-                    guid = petDB.id!!,
+                    id = petDB.id!!,
                     name = petDB.name!!,
                     age = Age.valueOf(petDB.age!!),
                     weight = petDB.weight,
@@ -33,7 +33,7 @@ class PetFactory {
                     isGreyhound = petDB.dog_isGreyhound!!
                 )
                 Species.CAT -> Cat(
-                    guid = petDB.id!!,
+                    id = petDB.id!!,
                     name = petDB.name!!,
                     age = Age.valueOf(petDB.age!!),
                     weight = petDB.weight,
@@ -43,7 +43,7 @@ class PetFactory {
                     isStray = petDB.cat_isStray!!
                 )
                 Species.FERRET -> Ferret(
-                    guid = petDB.id!!,
+                    id = petDB.id!!,
                     name = petDB.name!!,
                     age = Age.valueOf(petDB.age!!),
                     weight = petDB.weight,

@@ -54,8 +54,8 @@ class UpdatePetUseCase(
                         physicalActivity = request.physicalActivity,
                         isSterilized = request.isSterilized,
                         hasPathologies = request.hasPathologies,
-                        dogIsAthlete = request.dogIsAthlete,
-                        dogIsGreyhound = request.dogIsGreyhound
+                        isAthlete = request.dogIsAthlete,
+                        isGreyhound = request.dogIsGreyhound
                     )
                 }
 
@@ -68,7 +68,7 @@ class UpdatePetUseCase(
                         physicalActivity = request.physicalActivity,
                         isSterilized = request.isSterilized,
                         hasPathologies = request.hasPathologies,
-                        catIsStray = request.catIsStray
+                        isStray = request.catIsStray
                     )
                 }
 

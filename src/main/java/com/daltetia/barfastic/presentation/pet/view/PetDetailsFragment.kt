@@ -104,7 +104,7 @@ class PetDetailsFragment : Fragment(), PetDetailsPresenter.View {
 
     private fun initializeAdapter() {
         ingredientListAdapter = IngredientListAdapter()
-        ingredientListAdapter.setListener { ingredient -> presenter?.openFoodList(ingredient) }
+        ingredientListAdapter.listener = { ingredient -> presenter?.openFoodList(ingredient) }
     }
 
     private fun initializeRecyclerView() {
@@ -290,7 +290,7 @@ class PetDetailsFragment : Fragment(), PetDetailsPresenter.View {
 
     override fun showPetDeletedMessage() {
         activity?.let {
-            toast(it, getString(R.string.pet_deleted_succesfully), Toast.LENGTH_SHORT)
+            it.toast(getString(R.string.pet_deleted_succesfully), Toast.LENGTH_SHORT)
         }
     }
 

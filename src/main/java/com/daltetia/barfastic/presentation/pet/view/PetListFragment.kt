@@ -88,7 +88,7 @@ class PetListFragment : Fragment(), PetListPresenter.View {
 
         // Tapping a row opens that pet's summary. If injection left presenter null, taps do
         // nothing.
-        petListAdapter.setListener { item -> presenter?.openSummary(item) }
+        petListAdapter.listener = { item -> presenter?.openSummary(item) }
     }
 
     private fun initializeRecyclerView() {

@@ -1,0 +1,24 @@
+package com.daltetia.barfastic.presentation.di.modules;
+
+import com.daltetia.barfastic.presentation.common.navigator.Navigator;
+
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
+
+public final class ActivityModule_ProvideNavigatorFactory implements Factory<Navigator> {
+  private final ActivityModule module;
+
+  public ActivityModule_ProvideNavigatorFactory(ActivityModule module) {
+    this.module = module;
+  }
+
+  @Override
+  public Navigator get() {
+    return Preconditions.checkNotNull(
+        module.provideNavigator(), "Cannot return null from a non-@Nullable @Provides method");
+  }
+
+  public static Factory<Navigator> create(ActivityModule module) {
+    return new ActivityModule_ProvideNavigatorFactory(module);
+  }
+}
