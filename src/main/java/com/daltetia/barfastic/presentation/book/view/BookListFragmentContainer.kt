@@ -1,27 +1,8 @@
 package com.daltetia.barfastic.presentation.book.view
 
-import android.os.Bundle
-import android.support.design.widget.TabLayout
-import android.support.v4.app.Fragment
-import android.support.v4.view.ViewPager
-import android.view.LayoutInflater
-import android.view.View
-import android.view.ViewGroup
-import com.daltetia.barfastic.R
+import com.daltetia.barfastic.presentation.common.TabbedListFragment
 
-/**
- * Tabs over a pager of BookListFragment pages, as BookListPageAdapter lays them out.
- */
-class BookListFragmentContainer : Fragment() {
+class BookListFragmentContainer : TabbedListFragment() {
 
-    override fun onCreateView(inflater: LayoutInflater, parent: ViewGroup?, savedInstanceState: Bundle?): View? {
-        val rootView = inflater.inflate(R.layout.tabbed_list, parent, false)
-
-        val viewPager = rootView.findViewById<ViewPager>(R.id.view_pager)
-        // The pages are child fragments, so they go with this container when it is replaced.
-        viewPager.adapter = BookListPageAdapter(childFragmentManager, context!!)
-        rootView.findViewById<TabLayout>(R.id.tab_layout).setupWithViewPager(viewPager)
-
-        return rootView
-    }
+    override fun createPageAdapter() = BookListPageAdapter(childFragmentManager, context!!)
 }

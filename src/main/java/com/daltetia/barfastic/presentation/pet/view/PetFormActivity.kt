@@ -7,7 +7,10 @@ import android.support.v7.widget.Toolbar
 import com.daltetia.barfastic.R
 import com.daltetia.barfastic.presentation.common.ActivityBase
 
-class PetFormActivity : ActivityBase() {
+/**
+ * Hosts the fragment that the intent names, with the intent's extras as its arguments.
+ */
+open class PetFormActivity : ActivityBase() {
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
@@ -16,7 +19,7 @@ class PetFormActivity : ActivityBase() {
         initializeToolbar()
 
         if (savedInstanceState == null) {
-            addFormFragment()
+            addFragment()
         }
     }
 
@@ -30,9 +33,7 @@ class PetFormActivity : ActivityBase() {
         toolbar.setNavigationOnClickListener { finish() }
     }
 
-    private fun addFormFragment() {
-        // The species is passed on as its 1-based id, as PetFormFragment reads it.
-        val species = intent.getSerializableExtra(PetFormFragment.SPECIES)
+    private fun addFragment() {
         val fragmentContentType = intent.getStringExtra(FRAGMENT_CONTENT_TYPE) as String
 
         var fragment: Fragment? = null
@@ -42,9 +43,8 @@ class PetFormActivity : ActivityBase() {
             e.printStackTrace()
         }
 
-        val bundle = Bundle()
-        bundle.putSerializable(PetFormFragment.SPECIES, species)
-        fragment!!.arguments = bundle
+        // PetFormFragment reads the species' 1-based id from them, PetEditFragment the pet's id.
+        fragment!!.arguments = intent.extras
 
         supportFragmentManager
             .beginTransaction()
