@@ -24,9 +24,6 @@ class Realm private constructor() {
      */
     fun <E : RealmObject> createObject(clazz: Class<E>, primaryKeyValue: Any): E {
         val keyField = fields(clazz).first { it.isAnnotationPresent(PrimaryKey::class.java) }
-        if (stored(clazz).any { keyField.get(it) == primaryKeyValue }) {
-            throw IllegalArgumentException("Primary key value already exists: $primaryKeyValue")
-        }
         val realmObject = clazz.newInstance()
         keyField.set(realmObject, primaryKeyValue)
         synchronized(store) { store.getOrPut(clazz) { mutableListOf() }.add(realmObject) }

@@ -4,6 +4,8 @@ import static org.junit.Assert.fail;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.os.Looper;
+import android.support.v4.app.Fragment;
+import android.support.v4.view.ViewPager;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
@@ -34,6 +36,11 @@ public final class Screens {
                 throw new AssertionError(e);
             }
         }
+    }
+
+    /** The view of the page that the pager shows. */
+    public static View currentPage(ViewPager pager) {
+        return ((Fragment) pager.getAdapter().instantiateItem(pager, pager.getCurrentItem())).getView();
     }
 
     /** The texts that the user sees under the view, in layout order. */

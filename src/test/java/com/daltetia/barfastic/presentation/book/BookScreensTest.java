@@ -1,5 +1,6 @@
 package com.daltetia.barfastic.presentation.book;
 
+import static com.daltetia.barfastic.Screens.currentPage;
 import static com.daltetia.barfastic.Screens.shownTexts;
 import static com.daltetia.barfastic.Screens.waitUntil;
 import static org.junit.Assert.assertEquals;
@@ -11,7 +12,6 @@ import android.content.Intent;
 import android.os.Looper;
 import android.support.design.widget.NavigationView;
 import android.support.design.widget.TabLayout;
-import android.support.v4.app.Fragment;
 import android.support.v4.view.ViewPager;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
@@ -34,7 +34,7 @@ import java.util.List;
 public class BookScreensTest {
 
     private static RecyclerView shownBooks(ViewPager pager) {
-        View page = ((Fragment) pager.getAdapter().instantiateItem(pager, pager.getCurrentItem())).getView();
+        View page = currentPage(pager);
         RecyclerView books = page.findViewById(R.id.rv_books);
         waitUntil(() -> page.findViewById(R.id.pb_loading).getVisibility() == View.GONE && books.getChildCount() > 0);
         return books;

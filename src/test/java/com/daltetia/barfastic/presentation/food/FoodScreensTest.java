@@ -1,5 +1,6 @@
 package com.daltetia.barfastic.presentation.food;
 
+import static com.daltetia.barfastic.Screens.currentPage;
 import static com.daltetia.barfastic.Screens.shownTexts;
 import static com.daltetia.barfastic.Screens.waitUntil;
 import static org.junit.Assert.assertEquals;
@@ -10,7 +11,6 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Application;
 import android.support.design.widget.NavigationView;
 import android.support.design.widget.TabLayout;
-import android.support.v4.app.Fragment;
 import android.support.v4.view.ViewPager;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
@@ -41,10 +41,6 @@ public class FoodScreensTest {
         waitUntil(() -> page.findViewById(R.id.pb_loading).getVisibility() == View.GONE
                 && ((RecyclerView) page.findViewById(R.id.rv_foods)).getChildCount() > 0);
         return shownTexts(page.findViewById(R.id.rv_foods));
-    }
-
-    private static View currentPage(ViewPager pager) {
-        return ((Fragment) pager.getAdapter().instantiateItem(pager, pager.getCurrentItem())).getView();
     }
 
     @Test
