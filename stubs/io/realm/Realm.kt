@@ -31,13 +31,14 @@ class Realm private constructor() {
     }
 
     /**
-     * Detached copies: changing them leaves the stored objects as they are.
+     * Detached copies: changing them leaves the stored objects as they are. A null object is
+     * refused with IllegalArgumentException.
      */
     fun <E : RealmObject> copyFromRealm(realmObjects: Iterable<E>): List<E> =
-        realmObjects.map { copyFromRealm(it)!! }
+        realmObjects.map { copyFromRealm(it) }
 
-    fun <E : RealmObject> copyFromRealm(realmObject: E?): E? {
-        if (realmObject == null) return null
+    fun <E : RealmObject> copyFromRealm(realmObject: E?): E {
+        requireNotNull(realmObject) { "Null objects cannot be copied" }
         val copy = realmObject.javaClass.newInstance()
         fields(realmObject.javaClass).forEach { it.set(copy, it.get(realmObject)) }
         return copy

@@ -29,7 +29,7 @@ class LocalFoodRepository(val context: Application) : FoodRepository {
 		// The buffer is sized from available() and filled by a single read before decoding as
 		// UTF-8.
 		val buffer = ByteArray(inputStream.available())
-		inputStream.read(buffer)
+		inputStream.use { it.read(buffer) }
 		val json = String(buffer, Charsets.UTF_8)
 
 		return Gson().fromJson(json, Array<Food>::class.java).toList()

@@ -31,7 +31,7 @@ class RealmPetRepository(val context: Application) : PetRepository {
     override fun getById(id: String): Pet {
         val realm = Realm.getDefaultInstance()
 
-        val petDB = realm.copyFromRealm(realm.where(PetDB::class.java).equalTo("id", id).findFirst()) ?: throw PetNotFoundException(id)
+        val petDB = realm.where(PetDB::class.java).equalTo("id", id).findFirst()?.let { realm.copyFromRealm(it) } ?: throw PetNotFoundException(id).also { realm.close() }
         // petDB is a detached copy, so it stays readable after this close.
         realm.close()
 
@@ -77,7 +77,7 @@ class RealmPetRepository(val context: Application) : PetRepository {
 
         // The managed object is kept, not copied, so deleteFromRealm can remove it inside the
         // transaction.
-        val petDB = realm.where(PetDB::class.java).equalTo("id", id).findFirst() ?: throw PetNotFoundException(id)
+        val petDB = realm.where(PetDB::class.java).equalTo("id", id).findFirst() ?: throw PetNotFoundException(id).also { realm.close() }
 
         realm.executeTransaction {
             petDB.deleteFromRealm()

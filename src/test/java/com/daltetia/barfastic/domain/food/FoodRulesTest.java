@@ -105,6 +105,6 @@ public class FoodRulesTest {
             }
         };
 
-        assertEquals(Arrays.asList("loading", "loaded", "error", "loaded", "foods []"), attach(failing, "").shown);
+        assertEquals(Arrays.asList("loading", "loaded", "error"), attach(failing, "").shown);
     }
 }

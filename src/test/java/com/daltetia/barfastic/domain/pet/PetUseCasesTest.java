@@ -60,7 +60,7 @@ public class PetUseCasesTest {
     };
 
     @Test
-    public void listFailureReportsTheErrorThenAnEmptyList() {
+    public void listFailureReportsOnlyTheError() {
         new GetPetListUseCase(failing, executor, mainThread).execute(new GetPetListUseCase.Callback() {
             @Override public void onListLoaded(List<? extends Pet> pets) {
                 calls.add("list " + pets.size());
@@ -70,7 +70,7 @@ public class PetUseCasesTest {
                 calls.add("error");
             }
         });
-        assertEquals(List.of("error", "list 0"), calls);
+        assertEquals(List.of("error"), calls);
     }
 
     @Test

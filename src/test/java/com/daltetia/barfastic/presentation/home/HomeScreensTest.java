@@ -17,6 +17,7 @@ import android.webkit.WebView;
 
 import com.daltetia.barfastic.R;
 import com.daltetia.barfastic.data.resource.LocalResourceRepository;
+import com.daltetia.barfastic.domain.common.usecase.UseCase;
 import com.daltetia.barfastic.domain.resource.contract.ResourceRepository;
 import com.daltetia.barfastic.domain.resource.entity.Resource;
 import com.daltetia.barfastic.domain.resource.usecase.GetResourcesUseCase;
@@ -164,8 +165,7 @@ public class HomeScreensTest {
                 throw new Exception("offline");
             }
         };
-        new GetResourcesUseCase(failing, new ThreadExecutor(), new UIThread(), callback).execute(callback);
-        waitUntil(() -> calls.size() == 3);
-        assertEquals(Arrays.asList("5 resources", "error", "0 resources"), calls);
+        new GetResourcesUseCase(failing, UseCase::run, Runnable::run, callback).execute(callback);
+        assertEquals(Arrays.asList("5 resources", "error"), calls);
     }
 }

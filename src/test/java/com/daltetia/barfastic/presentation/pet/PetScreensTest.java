@@ -4,6 +4,7 @@ import static com.daltetia.barfastic.Screens.shownTexts;
 import static com.daltetia.barfastic.Screens.waitUntil;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertThrows;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -19,13 +20,21 @@ import android.widget.EditText;
 
 import com.daltetia.barfastic.R;
 import com.daltetia.barfastic.data.pet.RealmPetRepository;
+import com.daltetia.barfastic.domain.pet.contract.PetRepository;
 import com.daltetia.barfastic.domain.pet.entity.Age;
 import com.daltetia.barfastic.domain.pet.entity.Dog;
 import com.daltetia.barfastic.domain.pet.entity.Pet;
 import com.daltetia.barfastic.domain.pet.entity.PhysicalActivity;
+import com.daltetia.barfastic.domain.pet.entity.Species;
+import com.daltetia.barfastic.domain.pet.exception.PetNotFoundException;
+import com.daltetia.barfastic.domain.pet.usecase.CreatePetUseCase;
+import com.daltetia.barfastic.presentation.common.executor.ThreadExecutor;
+import com.daltetia.barfastic.presentation.common.executor.UIThread;
+import com.daltetia.barfastic.presentation.common.navigator.Navigator;
 import com.daltetia.barfastic.presentation.food.view.FoodListActivity;
 import com.daltetia.barfastic.presentation.food.view.FoodListFragment;
 import com.daltetia.barfastic.presentation.home.view.MainActivity;
+import com.daltetia.barfastic.presentation.pet.presenter.PetFormPresenter;
 import com.daltetia.barfastic.presentation.pet.view.PetDetailsActivity;
 import com.daltetia.barfastic.presentation.pet.view.PetEditActivity;
 import com.daltetia.barfastic.presentation.pet.view.PetFormActivity;
@@ -205,6 +214,64 @@ public class PetScreensTest {
         List<String> shown = shownTexts(details.get().findViewById(R.id.details_container));
         assertTrue(shown.contains("12.3 kg"));
         assertTrue(shown.contains("Sports dog"));
+    }
+
+    @Test
+    public void editOfAPetThatIsGoneShowsTheErrorAndKeepsTheForm() throws Exception {
+        ActivityController<PetDetailsActivity> details = openDetailsOfRex();
+        shadowOf(details.get()).clickMenuItem(R.id.action_edit_pet);
+        Intent editRex = nextStarted(details.get());
+        PetEditActivity edit = Robolectric.buildActivity(PetEditActivity.class, editRex).setup().get();
+        EditText name = edit.findViewById(R.id.name_edit_text);
+        waitUntil(() -> name.getText().length() > 0);
+
+        String id = repository.getAll().get(0).getId();
+        repository.remove(id);
+        assertThrows(PetNotFoundException.class, () -> repository.getById(id));
+        edit.findViewById(R.id.save_button).performClick();
+        waitUntil(() -> ShadowToast.shownToastCount() == 1);
+        assertEquals("Something went wrong: please try again.", ShadowToast.getTextOfLatestToast());
+        assertFalse(edit.isFinishing());
+
+        PetEditActivity reopened = Robolectric.buildActivity(PetEditActivity.class, editRex).setup().get();
+        waitUntil(() -> ShadowToast.shownToastCount() == 2);
+        assertEquals(0, ((EditText) reopened.findViewById(R.id.name_edit_text)).getText().length());
+    }
+
+    @Test
+    public void aPetThatCannotBeStoredShowsTheErrorAndKeepsTheForm() {
+        MainActivity list = openMyPets().get();
+        list.findViewById(R.id.menu_item_dog).performClick();
+        PetFormActivity form = Robolectric.buildActivity(PetFormActivity.class, nextStarted(list)).setup().get();
+        PetFormFragment fragment = (PetFormFragment) form.getSupportFragmentManager().getFragments().get(0);
+        PetRepository unwritable = new PetRepository() {
+            @Override public void add(Pet pet) {
+                throw new IllegalStateException("the store is full");
+            }
+
+            @Override public Pet getById(String id) throws Exception {
+                throw new PetNotFoundException(id);
+            }
+
+            @Override public List<Pet> getAll() {
+                return List.of();
+            }
+
+            @Override public void modify(Pet pet) {
+            }
+
+            @Override public void remove(String id) {
+            }
+        };
+        fragment.presenter = new PetFormPresenter(new Navigator(form),
+                new CreatePetUseCase(unwritable, new ThreadExecutor(), new UIThread()));
+        fragment.presenter.attachView(fragment, Species.DOG);
+
+        ((EditText) form.findViewById(R.id.name_edit_text)).setText("Rex");
+        form.findViewById(R.id.save_button).performClick();
+        waitUntil(() -> ShadowToast.shownToastCount() == 1);
+        assertEquals("Something went wrong: please try again.", ShadowToast.getTextOfLatestToast());
+        assertFalse(form.isFinishing());
     }
 
     @Test

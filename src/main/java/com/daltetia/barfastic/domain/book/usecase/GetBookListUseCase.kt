@@ -36,6 +36,7 @@ class GetBookListUseCase(
             bookList = bookRepository.getAllByLanguage(language)
         } catch (e: Exception) {
             notifyError()
+            return
         }
         notifyListLoaded(bookList)
     }

@@ -42,6 +42,7 @@ class GetFoodListUseCase(
             list = foodRepository.getAllByCategory(category)
         } catch (e: Exception) {
             notifyError()
+            return
         }
         notifyListLoaded(list)
     }

@@ -21,17 +21,17 @@ class GetPetListUseCase(val petRepository: PetRepository,
     }
 
     override fun run() {
-        // Starts empty so that a failed getAll still has a list to deliver.
         var pets: List<Pet> = emptyList()
 
         try {
             pets = petRepository.getAll()
         } catch (exception: Exception) {
-            // onError is posted before the empty list, so a failure produces two callbacks.
+            // A failure posts onError alone, so the caller gets one callback.
             notifyError()
+            return
         }
 
-        // The list is delivered even after an error, empty in that case
+        // The list is delivered only when getAll returned it
         notifyListLoaded(pets)
     }
 

@@ -28,6 +28,7 @@ class GetResourcesUseCase(val resourceRepository: ResourceRepository,
             resources = resourceRepository.getAll()
         } catch (e: Exception) {
             notifyError()
+            return
         }
 
         notifyResourcesLoaded(resources)

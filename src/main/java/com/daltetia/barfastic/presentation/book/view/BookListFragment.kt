@@ -67,6 +67,8 @@ class BookListFragment: Fragment(), BookListPresenter.View {
         // Injection runs here, so presenter stays null until the view is created. Callers
         // therefore go through presenter?.
         rootView = inflater.inflate(R.layout.book_list, parent, false)
+        // The view may be made again while this fragment lives: the old presenter lets go first.
+        presenter?.detachView()
 
         ((activity!!.application) as App).appComponent
                 .activityComponent()

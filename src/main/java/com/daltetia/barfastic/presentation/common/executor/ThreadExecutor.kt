@@ -34,6 +34,6 @@ class ThreadExecutor : Executor
 
     public override fun run(interactor: UseCase)
     {
-        threadPoolExecutor.submit(Runnable { interactor.run() })
+        threadPoolExecutor.execute(Runnable { interactor.run() })
     }
 }

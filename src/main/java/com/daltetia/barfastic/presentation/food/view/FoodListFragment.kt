@@ -53,6 +53,8 @@ class FoodListFragment : Fragment(), FoodListPresenter.View {
 
     override fun onCreateView(inflater: LayoutInflater, parent: ViewGroup?, savedInstanceState: Bundle?): View? {
         rootView = inflater.inflate(R.layout.food_list, parent, false)
+        // The view may be made again while this fragment lives: the old presenter lets go first.
+        presenter?.detachView()
 
         (activity!!.application as App).appComponent.activityComponent()
                 .activityModule(ActivityModule(activity!!))

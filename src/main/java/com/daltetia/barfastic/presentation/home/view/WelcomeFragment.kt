@@ -20,6 +20,8 @@ class WelcomeFragment : Fragment(), WelcomePresenter.View {
       savedInstanceState: Bundle?): android.view.View? {
     // Inflate the layout for this fragment
     rootView = inflater.inflate(R.layout.welcome, parent, false)
+    // The view may be made again while this fragment lives: the old presenter lets go first.
+    presenter?.detachView()
     // The presenter is injected here, so it is set before onViewCreated attaches the view; a new
     // activity component is built each time the view is created.
     val activityComponent =

@@ -74,7 +74,7 @@ class PetEditPresenter(
             }
 
             override fun onError() {
-                // TODO avoid ignoring onError
+                view?.showError()
             }
         })
     }
@@ -92,7 +92,7 @@ class PetEditPresenter(
                 }
 
                 override fun onError() {
-                    // TODO avoid ignoring onError
+                    view?.showError()
                 }
             })
         }
@@ -126,6 +126,7 @@ class PetEditPresenter(
 
         fun showTitle(resourceId: Int, petName: String)
 
+        fun showError()
     }
 
 }

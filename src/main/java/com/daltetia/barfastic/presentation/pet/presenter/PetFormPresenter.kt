@@ -85,7 +85,7 @@ class PetFormPresenter(
                 }
 
                 override fun onError() {
-                    // TODO avoid ignoring onError
+                    view?.showError()
                 }
             })
         }
@@ -112,6 +112,8 @@ class PetFormPresenter(
         fun showRequiredNameError()
 
         fun showTitle(resourceId: Int)
+
+        fun showError()
     }
 
 }

@@ -20,6 +20,7 @@ import com.daltetia.barfastic.domain.pet.entity.Pet
 import com.daltetia.barfastic.domain.pet.entity.PhysicalActivity
 import com.daltetia.barfastic.domain.pet.usecase.message.UpdatePetRequest
 import com.daltetia.barfastic.presentation.App
+import com.daltetia.barfastic.presentation.common.toast
 import com.daltetia.barfastic.presentation.di.modules.ActivityModule
 import com.daltetia.barfastic.presentation.pet.presenter.PetEditPresenter
 import com.shawnlin.numberpicker.NumberPicker
@@ -181,6 +182,10 @@ class PetEditFragment: Fragment(), PetEditPresenter.View {
 
     override fun finish() {
         activity?.finish()
+    }
+
+    override fun showError() {
+        activity?.toast(getString(R.string.pet_form_error))
     }
 
     private fun configureNumberPicker(numberPicker: NumberPicker, capacity: Int, measureUnit: String, step: Int) {

@@ -12,6 +12,7 @@ import com.daltetia.barfastic.domain.pet.entity.PhysicalActivity
 import com.daltetia.barfastic.domain.pet.entity.Species
 import com.daltetia.barfastic.domain.pet.usecase.message.CreatePetRequest
 import com.daltetia.barfastic.presentation.App
+import com.daltetia.barfastic.presentation.common.toast
 import com.daltetia.barfastic.presentation.di.modules.ActivityModule
 import com.daltetia.barfastic.presentation.pet.presenter.PetFormPresenter
 import com.shawnlin.numberpicker.NumberPicker
@@ -139,6 +140,10 @@ class PetFormFragment : Fragment(), PetFormPresenter.View {
 
     override fun finish() {
         activity?.finish()
+    }
+
+    override fun showError() {
+        activity?.toast(getString(R.string.pet_form_error))
     }
 
     private fun NumberPicker.configureNumberPicker(capacity: Int, measureUnit: String, step: Int) {

@@ -33,6 +33,8 @@ class PetListFragment : Fragment(), PetListPresenter.View {
     override fun onCreateView(inflater: LayoutInflater, parent: ViewGroup?,
                               savedInstanceState: Bundle?): View? {
         rootView =  inflater.inflate(R.layout.pet_list, parent, false)
+        // The view may be made again while this fragment lives: the old presenter lets go first.
+        presenter?.detachView()
 
         // Injection runs here, before onViewCreated, so the presenter is set by the time the view
         // is wired up. activity!! throws if the fragment is not attached.
