@@ -6,6 +6,7 @@ package com.daltetia.barfastic.presentation.pet.view
 class PetEditActivity : PetFormActivity() {
 
     companion object {
-        val FRAGMENT_CONTENT_TYPE = "fragmentContentType"
+        // The key that PetFormActivity reads.
+        val FRAGMENT_CONTENT_TYPE = PetFormActivity.FRAGMENT_CONTENT_TYPE
     }
 }
