@@ -18,8 +18,8 @@ class RealmPetRepository(val context: Application) : PetRepository {
         val realm = Realm.getDefaultInstance()
 
         // copyFromRealm detaches the rows, so they stay readable after realm.close().
-        val centers = realm.copyFromRealm(realm.where(PetDB::class.java).findAll())
-        centers.forEach { petDB ->
+        val petDBs = realm.copyFromRealm(realm.where(PetDB::class.java).findAll())
+        petDBs.forEach { petDB ->
             list.add(PetFactory.get(petDB))
         }
 

@@ -28,13 +28,13 @@ class DeletePetUseCase(val petRepository: PetRepository,
         // onError instead.
         try {
             petRepository.remove(petId)
-            notifyDetailsLoaded()
+            notifyPetDeleted()
         } catch (exception: Exception) {
             notifyError()
         }
     }
 
-    private fun notifyDetailsLoaded() {
+    private fun notifyPetDeleted() {
         mainThread.post(object : Runnable {
             override fun run() {
                 callback.onPetDeleted()

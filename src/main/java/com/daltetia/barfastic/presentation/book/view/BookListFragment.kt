@@ -82,10 +82,10 @@ class BookListFragment: Fragment(), BookListPresenter.View {
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
 
-        var categoryName = ""
+        var languageName = ""
 
         if (arguments!!.containsKey(LANGUAGE_NAME)) {
-            categoryName = arguments!![LANGUAGE_NAME] as String
+            languageName = arguments!![LANGUAGE_NAME] as String
         }
 
         // The order matters. attachView may call populateBookList at once, and that reads the
@@ -93,7 +93,7 @@ class BookListFragment: Fragment(), BookListPresenter.View {
         this.initializeAdapter()
         this.initializeRecyclerView()
 
-        this.initializePresenter(categoryName)
+        this.initializePresenter(languageName)
     }
 
     private fun initializeAdapter() {
@@ -114,7 +114,7 @@ class BookListFragment: Fragment(), BookListPresenter.View {
         }
     }
 
-    private fun initializePresenter(categoryName: String) {
+    private fun initializePresenter(languageName: String) {
 
         LanguageDatasource.getAllByActiveLanguage(LanguageDatasource.getByLanguageId(context!!.resources!!.getString(R.string.language))).run {
             // page must be a valid index into the active-language list. Otherwise this throws

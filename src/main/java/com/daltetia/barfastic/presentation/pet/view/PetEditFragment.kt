@@ -66,8 +66,8 @@ class PetEditFragment: Fragment(), PetEditPresenter.View {
                 val gramsPlus = this.view!!.findViewById<NumberPicker>(R.id.numberPickerGr).value * 100
                 val weightAsDouble = (grams + gramsPlus).toDouble() / 1000
 
-                val idActivity = this.view!!.findViewById<MaterialSpinner>(R.id.physical_activity_spinner).selectedIndex
-                val actividadFisica = PhysicalActivity.values()[idActivity]
+                val activityAsOrdinal = this.view!!.findViewById<MaterialSpinner>(R.id.physical_activity_spinner).selectedIndex
+                val actividadFisica = PhysicalActivity.values()[activityAsOrdinal]
 
                 val isSterilized = this.view!!.findViewById<CheckBox>(R.id.sterilized_checkbox).isChecked
                 val hasPathologies = this.view!!.findViewById<CheckBox>(R.id.pathology_checkbox).isChecked
@@ -190,8 +190,8 @@ class PetEditFragment: Fragment(), PetEditPresenter.View {
 
     private fun configureNumberPicker(numberPicker: NumberPicker, capacity: Int, measureUnit: String, step: Int) {
         val viewItems = mutableListOf<String>()
-        for (kgInt in 0..capacity step step) {
-            viewItems.add("$kgInt $measureUnit")
+        for (value in 0..capacity step step) {
+            viewItems.add("$value $measureUnit")
         }
         numberPicker.minValue = 0
         // A NumberPicker value is an index into displayedValues. With capacity 900 and step 100
