@@ -25,11 +25,11 @@ class ThreadExecutor : Executor
     // Idle threads above three end after 120 seconds.
     private val threadPoolExecutor: ThreadPoolExecutor =
         ThreadPoolExecutor(
-            ThreadExecutor.Companion.CORE_POOL_SIZE,
-            ThreadExecutor.Companion.MAX_POOL_SIZE,
-            ThreadExecutor.Companion.KEEP_ALIVE_TIME.toLong(),
-            ThreadExecutor.Companion.TIME_UNIT,
-            ThreadExecutor.Companion.WORK_QUEUE
+            CORE_POOL_SIZE,
+            MAX_POOL_SIZE,
+            KEEP_ALIVE_TIME.toLong(),
+            TIME_UNIT,
+            WORK_QUEUE
         )
 
     public override fun run(interactor: UseCase)

@@ -24,10 +24,8 @@ class WelcomeFragment : Fragment(), WelcomePresenter.View {
     presenter?.detachView()
     // The presenter is injected here, so it is set before onViewCreated attaches the view; a new
     // activity component is built each time the view is created.
-    val activityComponent =
-        ((activity!!.application as App).appComponent.activityComponent().activityModule(
-            ActivityModule(activity!!))).build()
-    activityComponent.inject(this)
+    (activity!!.application as App).appComponent.activityComponent().activityModule(
+        ActivityModule(activity!!)).build().inject(this)
     return rootView
   }
 
@@ -38,14 +36,14 @@ class WelcomeFragment : Fragment(), WelcomePresenter.View {
     if (showFaqs) {
       // show_faqs is the flag that also controls the drawer's FAQ item; GONE also frees the card's
       // layout space.
-      var cv: CardView = view.findViewById(R.id.faqs_carview) as CardView
+      var cv: CardView = view.findViewById(R.id.faqs_carview)
       cv.visibility = android.view.View.VISIBLE
     } else if (!showFaqs) {
-      var cv: CardView = view.findViewById(R.id.faqs_carview) as CardView
+      var cv: CardView = view.findViewById(R.id.faqs_carview)
       cv.visibility = android.view.View.GONE
     }
     // My Pets Option
-    var cv: CardView = view.findViewById(R.id.mypets_carview) as CardView
+    var cv: CardView = view.findViewById(R.id.mypets_carview)
     cv.setOnClickListener(object : android.view.View.OnClickListener {
       override fun onClick(v: android.view.View?) {
         // Each card passes a drawer menu id, so MainActivity can find and select the matching
@@ -55,7 +53,7 @@ class WelcomeFragment : Fragment(), WelcomePresenter.View {
     })
 
     // Food option
-    cv = view.findViewById(R.id.foods_carview) as CardView
+    cv = view.findViewById(R.id.foods_carview)
     cv.setOnClickListener(object : android.view.View.OnClickListener {
       override fun onClick(v: android.view.View?) {
         navigateToOption(R.id.nav_food_fragment)
@@ -63,7 +61,7 @@ class WelcomeFragment : Fragment(), WelcomePresenter.View {
     })
 
     // Book option
-    cv = view.findViewById(R.id.books_carview) as CardView
+    cv = view.findViewById(R.id.books_carview)
     cv.setOnClickListener(object : android.view.View.OnClickListener {
       override fun onClick(v: android.view.View?) {
         navigateToOption(R.id.nav_book_fragment)
@@ -71,7 +69,7 @@ class WelcomeFragment : Fragment(), WelcomePresenter.View {
     })
 
     // About option
-    cv = view.findViewById(R.id.about_carview) as CardView
+    cv = view.findViewById(R.id.about_carview)
     cv.setOnClickListener(object : android.view.View.OnClickListener {
       override fun onClick(v: android.view.View?) {
         navigateToOption(R.id.nav_about_fragment)
@@ -79,7 +77,7 @@ class WelcomeFragment : Fragment(), WelcomePresenter.View {
     })
 
     // Faqs option
-    cv = view.findViewById(R.id.faqs_carview) as CardView
+    cv = view.findViewById(R.id.faqs_carview)
     cv.setOnClickListener(object : android.view.View.OnClickListener {
       override fun onClick(v: android.view.View?) {
         navigateToOption(R.id.nav_faqs_fragment)

@@ -1,6 +1,5 @@
 package com.daltetia.barfastic.presentation.pet.view
 
-import android.app.Activity
 import android.app.AlertDialog
 import android.graphics.Color
 import android.graphics.PorterDuff
@@ -61,7 +60,7 @@ class PetDetailsFragment : Fragment(), PetDetailsPresenter.View {
         rootView = inflater.inflate(R.layout.pet_details, parent, false)
 
         (activity!!.application as App).appComponent.activityComponent()
-            .activityModule(ActivityModule(activity!! as Activity))
+            .activityModule(ActivityModule(activity!!))
             .build()
             .inject(this)
 

@@ -79,7 +79,7 @@ class PetListFragment : Fragment(), PetListPresenter.View {
         // resumes.
         super.onResume()
 
-        (view!!.findViewById<View>(R.id.fab_menu) as FloatingActionMenu).close(false)
+        view!!.findViewById<FloatingActionMenu>(R.id.fab_menu).close(false)
 
         // The list is reloaded on every resume, not only on first creation.
         presenter?.refreshList()
