@@ -17,18 +17,12 @@ class PieChart(context: Context, attrs: AttributeSet?) : View(context, attrs) {
     var data: PieData? = null
     val description = Description()
     val legend = Legend()
-    private var drawEntryLabels = true
-    private var usePercentValues = false
-
     private val paint = Paint(Paint.ANTI_ALIAS_FLAG)
 
-    fun setDrawEntryLabels(enabled: Boolean) {
-        drawEntryLabels = enabled
-    }
+    /** This chart draws slices only, never labels or values, so these options change nothing. */
+    fun setDrawEntryLabels(enabled: Boolean) {}
 
-    fun setUsePercentValues(enabled: Boolean) {
-        usePercentValues = enabled
-    }
+    fun setUsePercentValues(enabled: Boolean) {}
 
     override fun onDraw(canvas: Canvas) {
         super.onDraw(canvas)
